@@ -41,12 +41,11 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Header rows are inflated from a layout but still wrapped in MyMovieViewHolder, and
-        // nothing binds data to them.
+        // Header rows are inflated from a layout and wrapped in HeaderViewHolder.
         if (viewType == ITEM_MOVIE_HEADER) {
             View headerLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.film_header, null);
             headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new MyMovieViewHolder(headerLayout);
+            return new HeaderViewHolder(headerLayout);
         } else {
             MovieItemView itemLayout = new MovieItemView(parent.getContext());
             itemLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -57,7 +56,10 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        // Only movie rows are bound; header rows are left as inflated.
+        // Header rows show the selected cinema; movie rows show their movie.
+        if (type == ITEM_MOVIE_HEADER) {
+            ((HeaderViewHolder) holder).bind(selectedCinema);
+        }
         if (type != ITEM_MOVIE_HEADER && type == ITEM_MOVIE) {
             ((MyMovieViewHolder) holder).bind(((MovieRowBean) mData.get(position)), position);
         }

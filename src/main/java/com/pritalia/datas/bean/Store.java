@@ -1,0 +1,13 @@
+package com.pritalia.datas.bean;
+
+/**
+ * A cinema.
+ */
+public class Store {
+
+    private String areaLevel;
+
+    public String getAreaLevel() {
+        return areaLevel;
+    }
+}
