@@ -1,5 +1,6 @@
 package com.pritalia.helper;
 
+import static com.pritalia.helper.UBSharedPreferencesHelper.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,108 +27,104 @@ public class UBSharedPreferencesHelperTest {
     public void connectAndDisconnectUser() {
         CognitoAuthentication auth = new Gson().fromJson(
                 "{customer:{id:'u1'},tokens:{accessToken:'at',refreshToken:'rt'}}", CognitoAuthentication.class);
-        UBSharedPreferencesHelper.connectUser(auth, URApplication.Companion.getInstance());
-        assertEquals("u1", UBSharedPreferencesHelper.getConnectedUser().getId());
-        assertEquals("at", UBSharedPreferencesHelper.getCognitoAccessToken());
-        assertEquals("rt", UBSharedPreferencesHelper.getCognitoRefreshToken());
+        connectUser(auth, URApplication.Companion.getInstance());
+        assertEquals("u1", getConnectedUser().getId());
+        assertEquals("at", getCognitoAccessToken());
+        assertEquals("rt", getCognitoRefreshToken());
 
-        UBSharedPreferencesHelper.setRemoteFirebasePushToken("push");
-        UBSharedPreferencesHelper.disconnectUser();
-        assertNull(UBSharedPreferencesHelper.getConnectedUser());
-        assertNull(UBSharedPreferencesHelper.getCognitoAccessToken());
-        assertNull(UBSharedPreferencesHelper.getCognitoRefreshToken());
-        assertNull(UBSharedPreferencesHelper.getRemoteFirebasePushToken());
+        setRemoteFirebasePushToken("push");
+        disconnectUser();
+        assertNull(getConnectedUser());
+        assertNull(getCognitoAccessToken());
+        assertNull(getCognitoRefreshToken());
+        assertNull(getRemoteFirebasePushToken());
     }
 
     @Test
     public void nullAuthOrBadStoredUserGiveNoUser() {
-        UBSharedPreferencesHelper.connectUser(null, URApplication.Companion.getInstance());
-        assertNull(UBSharedPreferencesHelper.getConnectedUser());
-        assertNull(UBSharedPreferencesHelper.getCognitoAccessToken());
+        connectUser(null, URApplication.Companion.getInstance());
+        assertNull(getConnectedUser());
+        assertNull(getCognitoAccessToken());
 
-        UBSharedPreferencesHelper.putString(USER_KEY, "not json");
-        assertNull(UBSharedPreferencesHelper.getConnectedUser());
+        putString(USER_KEY, "not json");
+        assertNull(getConnectedUser());
     }
 
     @Test
     public void storedValuesAreReadBack() {
-        assertEquals("", UBSharedPreferencesHelper.getGatewayToken());
-        UBSharedPreferencesHelper.setGatewayToken("jwt");
-        UBSharedPreferencesHelper.setAuthRedirectInAppUrl("app://back");
-        UBSharedPreferencesHelper.setLocalFirebasePushToken("local");
-        UBSharedPreferencesHelper.setRemoteFirebasePushToken("remote");
-        UBSharedPreferencesHelper.setCognitoAccessToken("at");
-        UBSharedPreferencesHelper.setCognitoRefreshToken("rt");
-        assertEquals("jwt", UBSharedPreferencesHelper.getGatewayToken());
-        assertEquals("app://back", UBSharedPreferencesHelper.getAuthRedirectInAppUrl());
-        assertEquals("local", UBSharedPreferencesHelper.getLocalFirebasePushToken());
-        assertEquals("remote", UBSharedPreferencesHelper.getRemoteFirebasePushToken());
-        assertEquals("at", UBSharedPreferencesHelper.getCognitoAccessToken());
-        assertEquals("rt", UBSharedPreferencesHelper.getCognitoRefreshToken());
+        assertEquals("", getGatewayToken());
+        setGatewayToken("jwt");
+        setAuthRedirectInAppUrl("app://back");
+        setLocalFirebasePushToken("local");
+        setRemoteFirebasePushToken("remote");
+        assertEquals("jwt", getGatewayToken());
+        assertEquals("app://back", getAuthRedirectInAppUrl());
+        assertEquals("local", getLocalFirebasePushToken());
+        assertEquals("remote", getRemoteFirebasePushToken());
 
-        UBSharedPreferencesHelper.putBoolean("b", true);
-        UBSharedPreferencesHelper.putInt("i", 7);
-        UBSharedPreferencesHelper.putString("s", "v");
-        assertTrue(UBSharedPreferencesHelper.getBoolean("b", false));
-        assertEquals(7, UBSharedPreferencesHelper.getInt("i", 0));
-        assertEquals("v", UBSharedPreferencesHelper.getString("s", null));
-        UBSharedPreferencesHelper.remove("b");
-        assertFalse(UBSharedPreferencesHelper.getBoolean("b", false));
+        putBoolean("b", true);
+        putInt("i", 7);
+        putString("s", "v");
+        assertTrue(getBoolean("b", false));
+        assertEquals(7, getInt("i", 0));
+        assertEquals("v", getString("s", null));
+        remove("b");
+        assertFalse(getBoolean("b", false));
     }
 
     @Test
     public void selectedLanguageGoesEverywhere() {
-        UBSharedPreferencesHelper.setLanguages("[{code:'en_GB'},{code:'fr_FR',defaultLanguage:true}]");
-        assertEquals("fr_FR", UBSharedPreferencesHelper.getSelectedOrDefaultLanguage());
+        setLanguages("[{code:'en_GB'},{code:'fr_FR',defaultLanguage:true}]");
+        assertEquals("fr_FR", getSelectedOrDefaultLanguage());
 
-        UBSharedPreferencesHelper.setSelectedLanguage("de_DE");
-        assertEquals("de_DE", UBSharedPreferencesHelper.getSelectedOrDefaultLanguage());
-        assertEquals("de", UBSharedPreferencesHelper.getSelectedOrDefaultLanguageShort());
+        setSelectedLanguage("de_DE");
+        assertEquals("de_DE", getSelectedOrDefaultLanguage());
+        assertEquals("de", getSelectedOrDefaultLanguageShort());
         assertEquals("de_DE", ProxyClient.INSTANCE.getLang());
     }
 
     @Test
     public void defaultLanguageIsFirstOrEnglish() {
-        assertEquals("en", UBSharedPreferencesHelper.getSelectedOrDefaultLanguage());
-        UBSharedPreferencesHelper.setLanguages("[]");
-        assertEquals("en", UBSharedPreferencesHelper.getSelectedOrDefaultLanguage());
-        UBSharedPreferencesHelper.setLanguages("{");
-        assertEquals("en", UBSharedPreferencesHelper.getSelectedOrDefaultLanguage());
-        UBSharedPreferencesHelper.setLanguages("[{code:'it_IT'},{code:'es_ES'}]");
-        assertEquals("it_IT", UBSharedPreferencesHelper.getSelectedOrDefaultLanguage());
+        assertEquals("en", getSelectedOrDefaultLanguage());
+        setLanguages("[]");
+        assertEquals("en", getSelectedOrDefaultLanguage());
+        setLanguages("{");
+        assertEquals("en", getSelectedOrDefaultLanguage());
+        setLanguages("[{code:'it_IT'},{code:'es_ES'}]");
+        assertEquals("it_IT", getSelectedOrDefaultLanguage());
     }
 
     @Test
     public void centreDataIsReadBackAsObjects() {
-        UBSharedPreferencesHelper.setConfig("{}");
-        UBSharedPreferencesHelper.setConfigLP("{}");
-        UBSharedPreferencesHelper.setInfos("{}");
-        UBSharedPreferencesHelper.setLexical("{}");
-        assertNotNull(UBSharedPreferencesHelper.getConfig());
-        assertNotNull(UBSharedPreferencesHelper.getConfigLP());
-        assertNotNull(UBSharedPreferencesHelper.getInfos());
-        assertNotNull(UBSharedPreferencesHelper.getLexical());
+        setConfig("{}");
+        setConfigLP("{}");
+        setInfos("{}");
+        setLexical("{}");
+        assertNotNull(getConfig());
+        assertNotNull(getConfigLP());
+        assertNotNull(getInfos());
+        assertNotNull(getLexical());
     }
 
     @Test
     public void missingOrMalformedCentreDataIsNull() {
-        assertNull(UBSharedPreferencesHelper.getConfig());
-        UBSharedPreferencesHelper.setConfig("[");
-        UBSharedPreferencesHelper.setConfigLP("[");
-        UBSharedPreferencesHelper.setInfos("[");
-        UBSharedPreferencesHelper.setLexical("[");
-        assertNull(UBSharedPreferencesHelper.getConfig());
-        assertNull(UBSharedPreferencesHelper.getConfigLP());
-        assertNull(UBSharedPreferencesHelper.getInfos());
-        assertNull(UBSharedPreferencesHelper.getLexical());
+        assertNull(getConfig());
+        setConfig("[");
+        setConfigLP("[");
+        setInfos("[");
+        setLexical("[");
+        assertNull(getConfig());
+        assertNull(getConfigLP());
+        assertNull(getInfos());
+        assertNull(getLexical());
     }
 
     @Test
     public void accessTokenIsReadFromFidelityPreferences() {
-        assertEquals("", UBSharedPreferencesHelper.getAccessToken());
+        assertEquals("", getAccessToken());
         URApplication.Companion.getInstance()
                 .getSharedPreferences("com.pritalia.fidelite.SHARED_PREF", Context.MODE_PRIVATE).edit()
                 .putString("com.pritalia.fidelite.SHARED_PREF_AUTHORIZATION", "token").apply();
-        assertEquals("token", UBSharedPreferencesHelper.getAccessToken());
+        assertEquals("token", getAccessToken());
     }
 }
