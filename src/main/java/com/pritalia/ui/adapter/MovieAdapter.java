@@ -110,12 +110,15 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         /**
          * A null cinema hides the whole header. An empty area level hides only the location text.
+         * A reused header shows again once it is bound with a cinema.
          */
         public void bind(Store cinema) {
             if (cinema == null) {
                 myView.setVisibility(View.GONE);
             } else {
+                myView.setVisibility(View.VISIBLE);
                 if (StringUtils.isNotEmpty(cinema.getAreaLevel())) {
+                    cinemaLocation.setVisibility(View.VISIBLE);
                     cinemaLocation.setText(cinema.getAreaLevel());
                 } else {
                     cinemaLocation.setVisibility(View.GONE);

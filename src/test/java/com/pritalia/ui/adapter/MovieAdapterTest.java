@@ -59,11 +59,15 @@ public class MovieAdapterTest {
     }
 
     @Test
-    public void headerHidesForNoCinemaAndLocationForNoAreaLevel() {
-        assertEquals(View.GONE, row("null", 0).getVisibility());
-        View header = row("{areaLevel:''}", 0);
-        assertEquals(View.VISIBLE, header.getVisibility());
-        assertEquals(View.GONE, header.findViewById(com.pritalia.carresenart.R.id.zoneTextView).getVisibility());
+    public void headerHidesForNoCinemaAndLocationForNoAreaLevelAndShowsAgainWhenReused() {
+        MovieAdapter.HeaderViewHolder header = (MovieAdapter.HeaderViewHolder) adapter.createViewHolder(new FrameLayout(activity), 2);
+        header.bind(null);
+        assertEquals(View.GONE, header.itemView.getVisibility());
+        header.bind(new Gson().fromJson("{areaLevel:''}", Store.class));
+        assertEquals(View.VISIBLE, header.itemView.getVisibility());
+        assertEquals(View.GONE, header.cinemaLocation.getVisibility());
+        header.bind(new Gson().fromJson("{areaLevel:'Paris'}", Store.class));
+        assertEquals(View.VISIBLE, header.cinemaLocation.getVisibility());
     }
 
     @Test
