@@ -60,7 +60,7 @@ public class MovieAdapterTest {
 
     @Test
     public void headerHidesForNoCinemaAndLocationForNoAreaLevelAndShowsAgainWhenReused() {
-        MovieAdapter.HeaderViewHolder header = (MovieAdapter.HeaderViewHolder) adapter.createViewHolder(new FrameLayout(activity), 2);
+        MovieAdapter.HeaderViewHolder header = (MovieAdapter.HeaderViewHolder) adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
         header.bind(null);
         assertEquals(View.GONE, header.itemView.getVisibility());
         header.bind(new Gson().fromJson("{areaLevel:''}", Store.class));
