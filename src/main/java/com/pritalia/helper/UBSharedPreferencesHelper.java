@@ -334,7 +334,7 @@ public class UBSharedPreferencesHelper extends BaseSharedPreferencesHelper {
     public static boolean isOfferBurned(String offerId) {
         // This reads the same "burntOffers" key as OfferPreferencesHelper, with the same ';'
         // split.
-        List<String> burnetIds = new ArrayList<>(Arrays.asList(getString("burntOffers", "").split(";")));
-        return burnetIds.contains(offerId);
+        List<String> burnedIds = new ArrayList<>(Arrays.asList(getString("burntOffers", "").split(";")));
+        return burnedIds.contains(offerId);
     }
 }

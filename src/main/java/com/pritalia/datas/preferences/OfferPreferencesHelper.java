@@ -40,8 +40,8 @@ public class OfferPreferencesHelper {
      * Check if the offer has been burned or not
      */
     public boolean isOfferBurned(String offerId) {
-        List<String> burnetIds = getBurnedOffersIds();
-        return burnetIds.contains(offerId);
+        List<String> burnedIds = getBurnedOffersIds();
+        return burnedIds.contains(offerId);
     }
 
     public ArrayList<String> getBurnedOffersIds() {
