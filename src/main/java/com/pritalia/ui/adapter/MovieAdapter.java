@@ -60,8 +60,8 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (type == ITEM_MOVIE_HEADER) {
             ((HeaderViewHolder) holder).bind(selectedCinema);
         }
-        if (type != ITEM_MOVIE_HEADER && type == ITEM_MOVIE) {
-            ((MyMovieViewHolder) holder).bind(((MovieRowBean) mData.get(position)), position);
+        if (type == ITEM_MOVIE) {
+            ((MyMovieViewHolder) holder).bind((MovieRowBean) mData.get(position), position);
         }
     }
 
@@ -105,7 +105,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public HeaderViewHolder(View itemView) {
             super(itemView);
             this.myView = itemView;
-            cinemaLocation = (TextView) itemView.findViewById(com.pritalia.carresenart.R.id.zoneTextView);
+            cinemaLocation = itemView.findViewById(com.pritalia.carresenart.R.id.zoneTextView);
         }
 
         /**
