@@ -77,7 +77,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Every item after position 0 must be a MovieRowBean, or this cast throws
         // ClassCastException.
         MovieRowBean row = (MovieRowBean) mData.get(position);
-        if (row.getType() == 0) {
+        if (row.getType() == ITEM_HEADER) {
             return ITEM_MOVIE_HEADER;
         }
 
